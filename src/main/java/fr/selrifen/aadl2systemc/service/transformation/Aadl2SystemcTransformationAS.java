@@ -18,7 +18,7 @@ import java.util.logging.Logger;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.SubMonitor;
+import org.eclipse.core.runtime.SubProgressMonitor;
 import org.eclipse.m2m.atl.core.ATLCoreException;
 import org.eclipse.m2m.atl.core.IModel;
 
@@ -114,7 +114,7 @@ public class Aadl2SystemcTransformationAS {
             List< IModel > outModels = transformation
                 .doTransformationFromResources(
                     Collections.singletonList(inputFile),
-                    null, SubMonitor.convert(p_monitor, 1));
+                    null, new SubProgressMonitor(p_monitor, 1));
 
             if (LOGGER.isLoggable(Level.FINEST)) {
             }
@@ -127,7 +127,7 @@ public class Aadl2SystemcTransformationAS {
                 // the whole monitor instead of a one-tick sub-monitor.
                 if (transIt.hasNext()) {
                     outModels = transformation.doTransformation(
-                        outModels, null, SubMonitor.convert(p_monitor, 1));
+                        outModels, null, new SubProgressMonitor(p_monitor, 1));
                 } else {
                     outModels = transformation.doTransformation(
                         outModels, outModelFile, p_monitor);

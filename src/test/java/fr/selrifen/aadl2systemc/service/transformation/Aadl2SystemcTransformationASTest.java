@@ -28,7 +28,8 @@ public class Aadl2SystemcTransformationASTest {
 
     /**
      * Each file gives one header holding its input, in one tick per
-     * transformation per file; a canceled monitor writes nothing.
+     * transformation per file, on the task begun by the caller; a canceled
+     * monitor writes nothing.
      *
      * @throws Exception if the transformation fails.
      */
@@ -48,6 +49,11 @@ public class Aadl2SystemcTransformationASTest {
 
         final int[] ticks = {0};
         service.doTransformation(files, out.getPath(), new NullProgressMonitor() {
+            @Override
+            public void beginTask(final String p_name, final int p_total) {
+                ticks[0] = 0;
+            }
+
             @Override
             public void worked(final int p_work) {
                 ticks[0] += p_work;
