@@ -90,17 +90,11 @@ public class Aadl2SystemcTransformationAS {
 
             // Builds a workspace platform URI; for example a full path /proj/m.aadl gives
             // platform:/resource/proj/m.aadl.
-            final String inputFile = new StringBuilder(
-                "platform:/resource").append(file.getFullPath().toString()
-            ).toString();
+            final String inputFile = "platform:/resource" + file.getFullPath().toString();
             // Output base path without the extension; for example directory out and file m.aadl
             // give out + separator + m.
-            final String outModelFile = new StringBuilder(
-                String.valueOf(p_outDirectory)).append(File.separator).append(
-                    file.getName().replace(
-                        new StringBuilder(".").append(
-                            file.getFileExtension()).toString(), "")
-                    ).toString();
+            final String outModelFile = p_outDirectory + File.separator
+                + file.getName().replace("." + file.getFileExtension(), "");
            
             // The iterator follows the order set in the constructor.
             final Iterator< AbstractTransformation > transIt = this
@@ -108,8 +102,7 @@ public class Aadl2SystemcTransformationAS {
 
             /* Load the resources. */
             AbstractTransformation transformation = transIt.next();
-            LOGGER.info(new StringBuilder("Performing ").append(
-            	transformation.toString()).append(" transformation").toString());
+            LOGGER.info("Performing " + transformation + " transformation");
             // The first step loads from the input URI and gets no output path.
             List< IModel > outModels = transformation
                 .doTransformationFromResources(
