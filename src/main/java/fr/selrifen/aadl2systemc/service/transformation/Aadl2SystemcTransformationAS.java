@@ -13,7 +13,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.eclipse.core.resources.IFile;
@@ -109,8 +108,6 @@ public class Aadl2SystemcTransformationAS {
                     Collections.singletonList(inputFile),
                     null, new SubProgressMonitor(p_monitor, 1));
 
-            if (LOGGER.isLoggable(Level.FINEST)) {
-            }
             p_monitor.worked(1);
 
             /* Proceed to the transformation. */
@@ -126,8 +123,6 @@ public class Aadl2SystemcTransformationAS {
                         outModels, outModelFile, p_monitor);
                 }
 
-                if (LOGGER.isLoggable(Level.FINEST)) {
-                }
                 p_monitor.worked(1);
             }
         }
