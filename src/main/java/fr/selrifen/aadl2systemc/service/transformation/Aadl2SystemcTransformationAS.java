@@ -40,15 +40,15 @@ public class Aadl2SystemcTransformationAS {
      *                     components.
      */
     public Aadl2SystemcTransformationAS() throws IOException {
-		// Order matters: each step consumes the models produced by the one before, the first reads
-		// the input file and only the last one gets an output path. The list must not be empty,
-		// since doTransformation calls next() once without checking.
-		this.transformations.add(new Aadl2systemc());
-		this.transformations.add(new UpdateRefs());	
-    this.transformations.add(new UpdateRefs2());
-		this.transformations.add(new OrderClasses());
-		this.transformations.add(new Systemc2text());
-	}
+        // Order matters: each step consumes the models produced by the one before, the first reads
+        // the input file and only the last one gets an output path. The list must not be empty,
+        // since doTransformation calls next() once without checking.
+        this.transformations.add(new Aadl2systemc());
+        this.transformations.add(new UpdateRefs());
+        this.transformations.add(new UpdateRefs2());
+        this.transformations.add(new OrderClasses());
+        this.transformations.add(new Systemc2text());
+    }
 
     /**
      * Gets the number of ticks of progression for the ATL transformation.
